@@ -10,7 +10,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.player.Player;
 
 /**
  * Whole-screen HUD wash with the biome foliage color at the player's position.
@@ -42,7 +41,7 @@ public final class AtmosphereHazeHud {
         // The mask drops any top byte from the foliage color, so the alpha is always ALPHA (0x14,
         // 20 of 255, about 8% opacity). For example, foliage 0x59AE30 becomes 0x1459AE30.
         int color = (ALPHA << 24)
-                | (BiomeColors.getAverageFoliageColor(level, BlockPos.containing(((Player) player).position())) & 0x00FFFFFF);
+                | (BiomeColors.getAverageFoliageColor(level, BlockPos.containing(player.position())) & 0x00FFFFFF);
         int width = client.getWindow().getGuiScaledWidth();
         int height = client.getWindow().getGuiScaledHeight();
         // The fill uses GUI-scaled coordinates, so these sizes cover the whole window at any GUI

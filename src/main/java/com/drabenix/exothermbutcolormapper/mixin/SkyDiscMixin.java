@@ -6,7 +6,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.SkyRenderer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -33,7 +32,7 @@ public abstract class SkyDiscMixin {
             return argb;
         }
 
-        int foliage = BiomeColors.getAverageFoliageColor(level, BlockPos.containing(((Player) player).position()));
+        int foliage = BiomeColors.getAverageFoliageColor(level, BlockPos.containing(player.position()));
         // The sky's own alpha is kept. Only RGB is blended.
         int a = (argb >> 24) & 0xFF;
         int r = (argb >> 16) & 0xFF;
